@@ -97,7 +97,9 @@ public class AudioModule extends UniModule {
             uiThread = false
     )
     public JSONObject releaseAudio(){
-        mSoundPool.release();
+        if(mSoundPool != null){
+            mSoundPool.release();
+        }
         mSoundPool = null;
         sounds.clear();
         JSONObject ret = new JSONObject();

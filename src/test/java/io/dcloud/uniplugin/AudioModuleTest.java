@@ -54,6 +54,7 @@ public class AudioModuleTest {
 
     @Test
     public void releaseForgetsTheSoundsAndTheNextRegisterBuildsANewPool() {
+        assertEquals(0, module.releaseAudio().getIntValue("code"));
         register("a-1");
         SoundPool pool = module.mSoundPool;
         assertEquals(0, module.releaseAudio().getIntValue("code"));
