@@ -77,8 +77,8 @@ public class AudioModule extends UniModule {
             ret.put("code", 1);
             ret.put("msg", "播放失败，还没有注册音频");
         }else{
-            String sound = options.getString("id");
-            Integer soundId = sounds.get(sound);
+            String id = options.getString("id");
+            Integer soundId = sounds.get(id);
             if(soundId != null && soundId != 0){
                 // Plays at full volume on both channels, with no loop and at normal rate.
                 mSoundPool.play(soundId, 1, 1, 0, 0, 1);
